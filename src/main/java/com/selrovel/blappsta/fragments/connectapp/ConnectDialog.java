@@ -504,7 +504,7 @@ public class ConnectDialog extends DialogFragment {
                 if (lastFieldInChain) {
                     if (codeFilled) {
                         if (!InputFields.isEmpty(inputFieldnext)) {
-                            KeyboardUtils.setKeyboardVisible(getActivity(), l, false);
+                            KeyboardUtils.setKeyboardVisible(getActivity(), inputFieldthis, false);
                         }
                     } else {
                         if (!InputFields.isEmpty(inputFieldthis)) {

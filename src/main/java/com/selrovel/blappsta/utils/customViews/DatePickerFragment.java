@@ -154,7 +154,7 @@ public class DatePickerFragment extends DialogFragment {
         super.onPause();
 
         // dismiss the dialog when the fragment is paused
-        m(false, false);
+        dismiss();
     }
 
     @Override

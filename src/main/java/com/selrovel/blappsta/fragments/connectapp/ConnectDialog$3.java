@@ -1,0 +1,19 @@
+package com.selrovel.blappsta.fragments.connectapp;
+
+import android.view.View;
+
+import com.selrovel.androidutils.NHSharedPreferences;
+
+public class ConnectDialog$3 implements View.OnClickListener {
+    public final ConnectDialog dialog;
+
+    public ConnectDialog$3(ConnectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NHSharedPreferences.setBoolean(dialog.getActivity(), "CONNECTDIALOG_USER_CHOOSES_TO_BE_A_CUSTOMER", true);
+        dialog.showViewType(ConnectDialogViewType.CUSTOMER);
+    }
+}
