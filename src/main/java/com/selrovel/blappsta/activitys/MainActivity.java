@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setColors(viewModel.getAppConfig().getColors());
+        toolbar.setBackIconListener(v -> onBackPressed());
 
         // After a recreation the fragment manager restores a dialog that is still open.
         if (savedInstanceState == null && !NHSharedPreferences.getBoolean(this, "CONNECTDIALOG_WAS_SHOWN_KEY")) {
