@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -190,8 +192,11 @@ public class ConnectDialogTest extends AppTestBase {
 
         enterCode(dialog, "12345");
         assertFalse(dialog.buttonCustomerCode.isEnabled());
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(dialog.codeInput6, 0);
         type(dialog.codeInput6, "6");
         assertTrue(dialog.buttonCustomerCode.isEnabled());
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
