@@ -24,7 +24,9 @@ public class BarcodeCaptureActivity extends Activity {
         Button okButton = new Button(this);
         okButton.setText(android.R.string.ok);
         okButton.setOnClickListener(v -> {
-            setResult(RESULT_OK, new Intent().putExtra("key_captured_barcode", new Barcode(urlInput.getText().toString())));
+            Barcode barcode = new Barcode();
+            barcode.url = new Barcode.UrlBookmark(null, urlInput.getText().toString());
+            setResult(RESULT_OK, new Intent().putExtra("key_captured_barcode", barcode));
             finish();
         });
         layout.addView(urlInput);

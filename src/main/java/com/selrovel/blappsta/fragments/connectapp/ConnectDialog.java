@@ -794,8 +794,8 @@ public class ConnectDialog extends DialogFragment {
                     Barcode barcode = data.getParcelableExtra("key_captured_barcode");
                     // Only a barcode carrying a URL payload is handled. Any other barcode, or a
                     // missing extra, is dropped without a message.
-                    if (barcode != null && barcode.url != null && barcode.url.b != null) {
-                        Uri barcodeContent = Uri.parse(barcode.url.b);
+                    if (barcode != null && barcode.url != null && barcode.url.url != null) {
+                        Uri barcodeContent = Uri.parse(barcode.url.url);
                         // For example, a URL ending in "?login=4711&code=123456" yields login
                         // "4711" and code "123456".
                         String loginName = barcodeContent.getQueryParameter("login");

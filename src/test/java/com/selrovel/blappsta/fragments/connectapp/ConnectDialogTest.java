@@ -245,7 +245,9 @@ public class ConnectDialogTest extends AppTestBase {
         click(dialog.getView().findViewById(R.id.imageView_qr_scanner));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BarcodeCaptureActivity.class.getName(), started.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("key_captured_barcode", new Barcode(url)));
+        Barcode barcode = new Barcode();
+        barcode.url = new Barcode.UrlBookmark(null, url);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("key_captured_barcode", barcode));
         idle();
     }
 
