@@ -130,7 +130,7 @@ public class ConnectDialog extends DialogFragment {
                 profile.setCustomerID(login);
             }
             JsonUtils jsonUtils = new JsonUtils(dialog.getMainActivity().getProfileTransientManager());
-            ConnectDialog$18 loginCallback = new ConnectDialog$18(dialog, code, login);
+            CodeLoginCallback loginCallback = new CodeLoginCallback(dialog, code, login);
             jsonUtils.loginProfile(profile, new JsonUtils$1(jsonUtils, loginCallback));
         }
     }
@@ -168,7 +168,7 @@ public class ConnectDialog extends DialogFragment {
 
             // The "sendmail" parameter goes to the callback, not to updateProfile.
             new JsonUtils(dialog.getMainActivity().getProfileTransientManager())
-                    .updateProfile(dialog.viewModel.getProfile(), new ConnectDialog$15(dialog, params));
+                    .updateProfile(dialog.viewModel.getProfile(), new ProfileUpdateCallback(dialog, params));
         }
     }
 
@@ -419,39 +419,39 @@ public class ConnectDialog extends DialogFragment {
         /* Button clicks */
 
         // backButton
-        backButton.setOnClickListener(new ConnectDialog$1(this));
+        backButton.setOnClickListener(new BackButtonClickListener(this));
 
         // customerChoiceNo Button
-        textButtonCustomerChoiceNo.setOnClickListener(new ConnectDialog$2(this));
+        textButtonCustomerChoiceNo.setOnClickListener(new CustomerChoiceNoClickListener(this));
 
         // customerChoiceYes Button
-        textButtonCustomerChoiceYes.setOnClickListener(new ConnectDialog$3(this));
+        textButtonCustomerChoiceYes.setOnClickListener(new CustomerChoiceYesClickListener(this));
 
-        editEmail.addTextChangedListener(new ConnectDialog$4(this));
+        editEmail.addTextChangedListener(new NoCustomerEmailWatcher(this));
 
-        editCustomerEmail.addTextChangedListener(new ConnectDialog$5(this));
+        editCustomerEmail.addTextChangedListener(new CustomerEmailWatcher(this));
 
         // buttonNoCustomer
-        buttonNoCustomer.setOnClickListener(new ConnectDialog$6(this, editEmail));
+        buttonNoCustomer.setOnClickListener(new NoCustomerButtonClickListener(this, editEmail));
 
         // buttonCustomer
-        buttonCustomer.setOnClickListener(new ConnectDialog$7(this, editCustomerEmail));
+        buttonCustomer.setOnClickListener(new CustomerButtonClickListener(this, editCustomerEmail));
 
         // buttonAccountLinking
-        buttonAccountLinking.setOnClickListener(new ConnectDialog$8(this, accountLinkingFirstname, accountLinkingLastname,
+        buttonAccountLinking.setOnClickListener(new AccountLinkingButtonClickListener(this, accountLinkingFirstname, accountLinkingLastname,
                 accountLinkingPhone, accountLinkingErrorMesssage, editCustomerEmail));
 
         // buttonCustomerCode
-        buttonCustomerCode.setOnClickListener(new ConnectDialog$9(this, editCustomerEmail));
+        buttonCustomerCode.setOnClickListener(new CustomerCodeButtonClickListener(this, editCustomerEmail));
 
         // buttonNewCodeRequest
-        buttonNewCodeRequest.setOnClickListener(new ConnectDialog$10(this));
+        buttonNewCodeRequest.setOnClickListener(new NewCodeRequestButtonClickListener(this));
 
         // bottomText2
-        bottomText2.setOnClickListener(new ConnectDialog$11(this, editCustomerEmail));
+        bottomText2.setOnClickListener(new BottomText2ClickListener(this, editCustomerEmail));
 
         // imageViewQrReader
-        imageViewQrReader.setOnClickListener(new ConnectDialog$12(this));
+        imageViewQrReader.setOnClickListener(new QrScannerClickListener(this));
 
         // CodeInputs
         setupCodeInput(codeInput1, codeInput2, null, false);
@@ -815,8 +815,8 @@ public class ConnectDialog extends DialogFragment {
                             // to the confirm callback; cancel goes to a separate callback.
                             MessageUtils.showConfirmDialog(getContext(), "",
                                     confirmMessage, viewModel.getTexts().getDialog_connect_scanlogin_login(),
-                                    new ConnectDialog$20(this, loginCode, loginName),
-                                    viewModel.getTexts().getDialog_connect_scanlogin_cancel(), new ConnectDialog$21(this));
+                                    new ScanLoginConfirmListener(this, loginCode, loginName),
+                                    viewModel.getTexts().getDialog_connect_scanlogin_cancel(), new ScanLoginCancelListener(this));
                         } else {
                             // Invalid QR Code
                             String message = viewModel.getTexts().getDialog_connect_scan_code_invalid();

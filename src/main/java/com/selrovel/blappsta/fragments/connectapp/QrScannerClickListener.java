@@ -5,10 +5,10 @@ import android.view.View;
 
 import barcodescanner.BarcodeCaptureActivity;
 
-public class ConnectDialog$12 implements View.OnClickListener {
+public class QrScannerClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$12(ConnectDialog dialog) {
+    public QrScannerClickListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

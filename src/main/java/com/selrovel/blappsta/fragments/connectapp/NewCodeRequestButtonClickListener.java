@@ -2,10 +2,10 @@ package com.selrovel.blappsta.fragments.connectapp;
 
 import android.view.View;
 
-public class ConnectDialog$10 implements View.OnClickListener {
+public class NewCodeRequestButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$10(ConnectDialog dialog) {
+    public NewCodeRequestButtonClickListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

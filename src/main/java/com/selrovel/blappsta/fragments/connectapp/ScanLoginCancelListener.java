@@ -2,10 +2,10 @@ package com.selrovel.blappsta.fragments.connectapp;
 
 import android.content.DialogInterface;
 
-public class ConnectDialog$21 implements DialogInterface.OnClickListener {
+public class ScanLoginCancelListener implements DialogInterface.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$21(ConnectDialog dialog) {
+    public ScanLoginCancelListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

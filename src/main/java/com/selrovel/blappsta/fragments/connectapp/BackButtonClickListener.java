@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrovel.androidutils.NHSharedPreferences;
 
-public class ConnectDialog$1 implements View.OnClickListener {
+public class BackButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$1(ConnectDialog dialog) {
+    public BackButtonClickListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

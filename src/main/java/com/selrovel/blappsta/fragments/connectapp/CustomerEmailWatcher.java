@@ -3,10 +3,10 @@ package com.selrovel.blappsta.fragments.connectapp;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class ConnectDialog$5 implements TextWatcher {
+public class CustomerEmailWatcher implements TextWatcher {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$5(ConnectDialog dialog) {
+    public CustomerEmailWatcher(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

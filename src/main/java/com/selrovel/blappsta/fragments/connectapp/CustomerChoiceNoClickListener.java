@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrovel.androidutils.NHSharedPreferences;
 
-public class ConnectDialog$2 implements View.OnClickListener {
+public class CustomerChoiceNoClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$2(ConnectDialog dialog) {
+    public CustomerChoiceNoClickListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import com.selrovel.androidutils.KeyboardUtils;
 
-public class ConnectDialog$6 implements View.OnClickListener {
+public class NoCustomerButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
     public final EditText editEmail;
 
-    public ConnectDialog$6(ConnectDialog dialog, EditText editEmail) {
+    public NoCustomerButtonClickListener(ConnectDialog dialog, EditText editEmail) {
         this.dialog = dialog;
         this.editEmail = editEmail;
     }

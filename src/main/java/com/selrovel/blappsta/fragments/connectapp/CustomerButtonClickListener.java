@@ -8,11 +8,11 @@ import com.selrovel.blappsta_backend_sdk.data.JsonUtils;
 
 import java.util.HashMap;
 
-public class ConnectDialog$7 implements View.OnClickListener {
+public class CustomerButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
     public final EditText editCustomerEmail;
 
-    public ConnectDialog$7(ConnectDialog dialog, EditText editCustomerEmail) {
+    public CustomerButtonClickListener(ConnectDialog dialog, EditText editCustomerEmail) {
         this.dialog = dialog;
         this.editCustomerEmail = editCustomerEmail;
     }
@@ -35,7 +35,7 @@ public class ConnectDialog$7 implements View.OnClickListener {
                 params.put("sendmail", "true");
                 params.put("register", "true");
                 new JsonUtils(dialog.getMainActivity().getProfileTransientManager())
-                        .updateProfile(dialog.viewModel.getProfile(), new ConnectDialog$15(dialog, params));
+                        .updateProfile(dialog.viewModel.getProfile(), new ProfileUpdateCallback(dialog, params));
             }
         } else {
             ConnectDialog.sendCodeMail(dialog, mail);

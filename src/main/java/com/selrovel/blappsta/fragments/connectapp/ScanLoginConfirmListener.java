@@ -2,12 +2,12 @@ package com.selrovel.blappsta.fragments.connectapp;
 
 import android.content.DialogInterface;
 
-public class ConnectDialog$20 implements DialogInterface.OnClickListener {
+public class ScanLoginConfirmListener implements DialogInterface.OnClickListener {
     public final ConnectDialog dialog;
     public final String code;
     public final String login;
 
-    public ConnectDialog$20(ConnectDialog dialog, String code, String login) {
+    public ScanLoginConfirmListener(ConnectDialog dialog, String code, String login) {
         this.dialog = dialog;
         this.code = code;
         this.login = login;

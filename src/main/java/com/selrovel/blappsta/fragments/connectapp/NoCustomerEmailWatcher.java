@@ -3,10 +3,10 @@ package com.selrovel.blappsta.fragments.connectapp;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class ConnectDialog$4 implements TextWatcher {
+public class NoCustomerEmailWatcher implements TextWatcher {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$4(ConnectDialog dialog) {
+    public NoCustomerEmailWatcher(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

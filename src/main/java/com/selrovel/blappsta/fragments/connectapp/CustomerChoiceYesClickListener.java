@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrovel.androidutils.NHSharedPreferences;
 
-public class ConnectDialog$3 implements View.OnClickListener {
+public class CustomerChoiceYesClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
 
-    public ConnectDialog$3(ConnectDialog dialog) {
+    public CustomerChoiceYesClickListener(ConnectDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import dialogstyle.InputFields;
 
-public class ConnectDialog$8 implements View.OnClickListener {
+public class AccountLinkingButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
     public final EditText firstname;
     public final EditText lastname;
@@ -19,7 +19,7 @@ public class ConnectDialog$8 implements View.OnClickListener {
     public final TextView errorMessage;
     public final EditText editCustomerEmail;
 
-    public ConnectDialog$8(ConnectDialog dialog, EditText firstname, EditText lastname, EditText phone, TextView errorMessage, EditText editCustomerEmail) {
+    public AccountLinkingButtonClickListener(ConnectDialog dialog, EditText firstname, EditText lastname, EditText phone, TextView errorMessage, EditText editCustomerEmail) {
         this.dialog = dialog;
         this.firstname = firstname;
         this.lastname = lastname;
@@ -52,7 +52,7 @@ public class ConnectDialog$8 implements View.OnClickListener {
                 profile.setMail(editCustomerEmail.getText().toString());
                 params.put("sendmail", "true");
             }
-            new JsonUtils(dialog.getMainActivity().getProfileTransientManager()).updateProfile(profile, new ConnectDialog$15(dialog, params));
+            new JsonUtils(dialog.getMainActivity().getProfileTransientManager()).updateProfile(profile, new ProfileUpdateCallback(dialog, params));
         }
     }
 }

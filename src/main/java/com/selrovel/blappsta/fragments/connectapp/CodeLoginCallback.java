@@ -8,12 +8,12 @@ import com.selrovel.blappsta_backend_sdk.data.models.Profile;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ConnectDialog$18 implements ProfileCallback {
+public class CodeLoginCallback implements ProfileCallback {
     public final ConnectDialog dialog;
     public final String code;
     public final String login;
 
-    public ConnectDialog$18(ConnectDialog dialog, String code, String login) {
+    public CodeLoginCallback(ConnectDialog dialog, String code, String login) {
         this.dialog = dialog;
         this.code = code;
         this.login = login;

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import com.selrovel.androidutils.KeyboardUtils;
 
-public class ConnectDialog$9 implements View.OnClickListener {
+public class CustomerCodeButtonClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
     public final EditText editCustomerEmail;
 
-    public ConnectDialog$9(ConnectDialog dialog, EditText editCustomerEmail) {
+    public CustomerCodeButtonClickListener(ConnectDialog dialog, EditText editCustomerEmail) {
         this.dialog = dialog;
         this.editCustomerEmail = editCustomerEmail;
     }

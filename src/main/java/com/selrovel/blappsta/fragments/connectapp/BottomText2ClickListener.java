@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import com.selrovel.androidutils.KeyboardUtils;
 
-public class ConnectDialog$11 implements View.OnClickListener {
+public class BottomText2ClickListener implements View.OnClickListener {
     public final ConnectDialog dialog;
     public final EditText editCustomerEmail;
 
-    public ConnectDialog$11(ConnectDialog dialog, EditText editCustomerEmail) {
+    public BottomText2ClickListener(ConnectDialog dialog, EditText editCustomerEmail) {
         this.dialog = dialog;
         this.editCustomerEmail = editCustomerEmail;
     }

@@ -12,11 +12,11 @@ import com.selrovel.blappsta_backend_sdk.data.models.Profile;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ConnectDialog$15 implements ProfileCallback {
+public class ProfileUpdateCallback implements ProfileCallback {
     public final ConnectDialog dialog;
     public final HashMap<String, String> params;
 
-    public ConnectDialog$15(ConnectDialog dialog, HashMap<String, String> params) {
+    public ProfileUpdateCallback(ConnectDialog dialog, HashMap<String, String> params) {
         this.dialog = dialog;
         this.params = params;
     }
