@@ -19,15 +19,15 @@ public class JsonUtils {
         this.profileTransientManager = profileTransientManager;
     }
 
-    public void loginProfile(Profile profile, JsonUtils$1 handler) {
-        send("login", profile, handler);
+    public void loginProfile(Profile profile, ProfileCallback callback) {
+        send("login", profile, new ProfileResponseHandler(this, callback));
     }
 
     public void updateProfile(Profile profile, ProfileCallback callback) {
-        send("update", profile, new JsonUtils$1(this, callback));
+        send("update", profile, new ProfileResponseHandler(this, callback));
     }
 
-    private void send(String action, Profile profile, JsonUtils$1 handler) {
+    private void send(String action, Profile profile, ProfileResponseHandler handler) {
         String request = profile.json.toString();
         new Handler(Looper.getMainLooper()).post(() -> handler.onResponse(BackendServer.handle(action, request, handler.callback.getParams())));
     }

@@ -34,7 +34,6 @@ import com.selrovel.blappsta.utils.ProfileTools;
 import com.selrovel.blappsta.utils.analytics.AnalyticsTriggerPoints;
 import com.selrovel.blappsta.viewModels.MainActivityViewModel;
 import com.selrovel.blappsta_backend_sdk.data.JsonUtils;
-import com.selrovel.blappsta_backend_sdk.data.JsonUtils$1;
 import com.selrovel.blappsta_backend_sdk.data.models.Profile;
 
 import de.pixelconcept.android.autohaus_wolfsburg.R;
@@ -129,9 +128,8 @@ public class ConnectDialog extends DialogFragment {
             } else {
                 profile.setCustomerID(login);
             }
-            JsonUtils jsonUtils = new JsonUtils(dialog.getMainActivity().getProfileTransientManager());
-            CodeLoginCallback loginCallback = new CodeLoginCallback(dialog, code, login);
-            jsonUtils.loginProfile(profile, new JsonUtils$1(jsonUtils, loginCallback));
+            new JsonUtils(dialog.getMainActivity().getProfileTransientManager())
+                    .loginProfile(profile, new CodeLoginCallback(dialog, code, login));
         }
     }
 

@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Reads the backend's answer, stores a returned profile as the app's profile and hands it on. */
-public class JsonUtils$1 {
+public class ProfileResponseHandler {
     public final JsonUtils jsonUtils;
     public final ProfileCallback callback;
 
-    public JsonUtils$1(JsonUtils jsonUtils, ProfileCallback callback) {
+    public ProfileResponseHandler(JsonUtils jsonUtils, ProfileCallback callback) {
         this.jsonUtils = jsonUtils;
         this.callback = callback;
     }
