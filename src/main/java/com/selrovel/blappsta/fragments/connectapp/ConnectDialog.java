@@ -583,11 +583,10 @@ public class ConnectDialog extends DialogFragment {
             getMainActivity().analyticsHelper.trackScreen("appCoupling-" + newViewType.analyticsName, logTag);
         }
 
-        // cases follow the declaration order of ConnectDialogViewType
-        switch (newViewType.ordinal()) {
+        switch (newViewType) {
             // Customer choice is the entry screen, so the back button is made invisible; INVISIBLE
             // keeps its layout space.
-            case 0:
+            case CUSTOMERCHOICE:
                 backButton.setVisibility(View.INVISIBLE);
                 containerCustomerChoice.setVisibility(View.VISIBLE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -605,7 +604,7 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            case 1:
+            case NOCUSTOMER:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.VISIBLE);
@@ -621,9 +620,9 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            // Cases 2, 3 and 4 share the customer e-mail container and differ only in the label of
-            // buttonCustomer.
-            case 2:
+            // CUSTOMER, CUSTOMER_REGISTER and CUSTOMER_ACCOUNTLINKING share the customer e-mail
+            // container and differ only in the label of buttonCustomer.
+            case CUSTOMER:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -641,7 +640,7 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            case 3:
+            case CUSTOMER_REGISTER:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -659,7 +658,7 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            case 4:
+            case CUSTOMER_ACCOUNTLINKING:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -677,9 +676,9 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            // Cases 5 and 6 share the account-linking container; case 6 differs only in hiding the
-            // back button.
-            case 5:
+            // CUSTOMER_ACCOUNTLINKING_WITH_BACKBUTTON and CUSTOMER_ACCOUNTLINKING_WITHOUT_BACKBUTTON share
+            // the account-linking container; the latter differs only in hiding the back button.
+            case CUSTOMER_ACCOUNTLINKING_WITH_BACKBUTTON:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -695,7 +694,7 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            case 6:
+            case CUSTOMER_ACCOUNTLINKING_WITHOUT_BACKBUTTON:
                 backButton.setVisibility(View.INVISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -713,7 +712,7 @@ public class ConnectDialog extends DialogFragment {
 
             // The code step replaces the "later" bottom texts with the lost-code texts, which
             // makes bottomText2 a code-related action here.
-            case 7:
+            case CODELOGIN:
 
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
@@ -732,7 +731,7 @@ public class ConnectDialog extends DialogFragment {
 
             // The new-code-request step blanks both bottom texts, leaving bottomText2 with no
             // visible label.
-            case 8:
+            case NEWCODEREQUEST:
                 backButton.setVisibility(View.VISIBLE);
                 containerCustomerChoice.setVisibility(View.GONE);
                 containerNoCustomer.setVisibility(View.GONE);
@@ -748,7 +747,7 @@ public class ConnectDialog extends DialogFragment {
 
                 break;
 
-            // An unmatched ordinal changes no visibility and leaves viewType as it was, although
+            // An unmatched type changes no visibility and leaves viewType as it was, although
             // error hiding and analytics above have already run.
             default:
                 break;
