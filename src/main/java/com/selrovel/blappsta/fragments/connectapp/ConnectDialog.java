@@ -55,11 +55,7 @@ import dialogstyle.InputTintColor;
  * request. showViewType keeps exactly one of these visible at a time.
  */
 public class ConnectDialog extends DialogFragment {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     public final String logTag = getClass().getSimpleName();
 
@@ -257,7 +253,7 @@ public class ConnectDialog extends DialogFragment {
         EditText accountLinkingLastname = view.findViewById(R.id.edit_customer_accountlinking_lastname);
         EditText accountLinkingPhone = view.findViewById(R.id.edit_customer_accountlinking_phone);
         buttonAccountLinking = view.findViewById(R.id.text_button_customer_accountlinking);
-        TextView accountLinkingErrorMesssage = view.findViewById(R.id.text_customer_accountlinking_error_message);
+        TextView accountLinkingErrorMessage = view.findViewById(R.id.text_customer_accountlinking_error_message);
 
         TextViewPreparer.prepare(accountLinkingTitle);
 
@@ -266,7 +262,7 @@ public class ConnectDialog extends DialogFragment {
         accountLinkingLastname.setHint(viewModel.getTexts().getDialog_connect_customer_accountlinking_lastname_hint());
         accountLinkingPhone.setHint(viewModel.getTexts().getDialog_connect_customer_accountlinking_phone_hint());
         buttonAccountLinking.setText(viewModel.getTexts().getDialog_connect_customer_button_request_accountlinking());
-        accountLinkingErrorMesssage.setText(viewModel.getTexts().getDialog_connect_customer_accountlinking_incomplete_data());
+        accountLinkingErrorMessage.setText(viewModel.getTexts().getDialog_connect_customer_accountlinking_incomplete_data());
 
         // Only non-empty profile values are copied into the linking fields, so the hints stay
         // visible for missing data.
@@ -359,7 +355,7 @@ public class ConnectDialog extends DialogFragment {
         InputHintColor.apply(viewModel, accountLinkingPhone);
         InputTintColor.apply(viewModel, accountLinkingPhone);
         DialogTextColor.apply(viewModel, buttonAccountLinking);
-        accountLinkingErrorMesssage.setTextColor(ColorUtils.parseColor(viewModel.getAppConfig().getColors().getColorsConnectDialog().getColorDialogErrorText()));
+        accountLinkingErrorMessage.setTextColor(ColorUtils.parseColor(viewModel.getAppConfig().getColors().getColorsConnectDialog().getColorDialogErrorText()));
 
         // customerCode Inputs
         DialogTextColor.apply(viewModel, textCustomerCodeEmail);
@@ -437,7 +433,7 @@ public class ConnectDialog extends DialogFragment {
 
         // buttonAccountLinking
         buttonAccountLinking.setOnClickListener(new AccountLinkingButtonClickListener(this, accountLinkingFirstname, accountLinkingLastname,
-                accountLinkingPhone, accountLinkingErrorMesssage, editCustomerEmail));
+                accountLinkingPhone, accountLinkingErrorMessage, editCustomerEmail));
 
         // buttonCustomerCode
         buttonCustomerCode.setOnClickListener(new CustomerCodeButtonClickListener(this, editCustomerEmail));
@@ -515,9 +511,7 @@ public class ConnectDialog extends DialogFragment {
                     // Focus advances only after a character was entered. Clearing a field leaves
                     // focus where it is.
                     if (!InputFields.isEmpty(inputFieldthis)) {
-                        if (!InputFields.isEmpty(inputFieldthis)) {
-                            inputFieldnext.requestFocus();
-                        }
+                        inputFieldnext.requestFocus();
                     }
                 }
             }
@@ -765,7 +759,7 @@ public class ConnectDialog extends DialogFragment {
 
             ImageView logoImageView = loadingOverlay.findViewById(R.id.loading_overlay_imageView);
             logoImageView.setImageResource(android.R.color.transparent);
-            logoImageView.setAlpha((float) 0.5);
+            logoImageView.setAlpha(0.5f);
 
         }
     }
