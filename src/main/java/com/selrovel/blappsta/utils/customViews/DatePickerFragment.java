@@ -29,11 +29,11 @@ public class DatePickerFragment extends DialogFragment {
      * The same keys are used for the arguments and for the saved state, so onCreateDialog reads
      * both with one set of lookups.
      */
-    private static final String PARAMS_BUNDLE_KEY1 = "DatePickerFragment_params1";
-    private static final String PARAMS_BUNDLE_KEY2 = "DatePickerFragment_params2";
-    private static final String PARAMS_BUNDLE_KEY3 = "DatePickerFragment_params3";
-    private static final String PARAMS_BUNDLE_KEY4 = "DatePickerFragment_params4";
-    private static final String PARAMS_BUNDLE_KEY5 = "DatePickerFragment_params5";
+    private static final String PARAMS_BUNDLE_KEY_DATE = "DatePickerFragment_params1";
+    private static final String PARAMS_BUNDLE_KEY_MIN_DATE = "DatePickerFragment_params2";
+    private static final String PARAMS_BUNDLE_KEY_MAX_DATE = "DatePickerFragment_params3";
+    private static final String PARAMS_BUNDLE_KEY_TITLE = "DatePickerFragment_params4";
+    private static final String PARAMS_BUNDLE_KEY_TYPE = "DatePickerFragment_params5";
     public Date date;
     public Date minDate;
     public Date maxDate;
@@ -50,21 +50,21 @@ public class DatePickerFragment extends DialogFragment {
      * @param date           initial date to show in DatePickerPopup window
      * @param minDate        earliest selectable date, or null
      * @param maxDate        latest selectable date, or null
-     * @param onDataSetListener listener that should be notified after date choosing
+     * @param onDateSetListener listener that should be notified after date choosing
      * @return newly created {@link DatePickerFragment} instance
      */
-    public static DatePickerFragment newInstance(DatePickerType type, String title, Date date, Date minDate, Date maxDate, @NonNull DatePickerDialog.OnDateSetListener onDataSetListener) {
+    public static DatePickerFragment newInstance(DatePickerType type, String title, Date date, Date minDate, Date maxDate, @NonNull DatePickerDialog.OnDateSetListener onDateSetListener) {
         DatePickerFragment result = new DatePickerFragment();
         // The listeners are kept only in fields and are not part of the arguments or the saved
         // state, so a fragment recreated by the system has none.
-        result.onDateSetListener = onDataSetListener;
+        result.onDateSetListener = onDateSetListener;
 
         Bundle args = new Bundle();
-        args.putSerializable(PARAMS_BUNDLE_KEY1, date);
-        args.putSerializable(PARAMS_BUNDLE_KEY2, minDate);
-        args.putSerializable(PARAMS_BUNDLE_KEY3, maxDate);
-        args.putSerializable(PARAMS_BUNDLE_KEY4, title);
-        args.putSerializable(PARAMS_BUNDLE_KEY5, type);
+        args.putSerializable(PARAMS_BUNDLE_KEY_DATE, date);
+        args.putSerializable(PARAMS_BUNDLE_KEY_MIN_DATE, minDate);
+        args.putSerializable(PARAMS_BUNDLE_KEY_MAX_DATE, maxDate);
+        args.putSerializable(PARAMS_BUNDLE_KEY_TITLE, title);
+        args.putSerializable(PARAMS_BUNDLE_KEY_TYPE, type);
 
         result.setArguments(args);
         return result;
@@ -79,19 +79,19 @@ public class DatePickerFragment extends DialogFragment {
             // initial launch
             Bundle arguments = getArguments();
             if (arguments != null) {
-                date = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY1);
-                minDate = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY2);
-                maxDate = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY3);
-                title = (String) arguments.getSerializable(PARAMS_BUNDLE_KEY4);
-                type = (DatePickerType) arguments.getSerializable(PARAMS_BUNDLE_KEY5);
+                date = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY_DATE);
+                minDate = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY_MIN_DATE);
+                maxDate = (Date) arguments.getSerializable(PARAMS_BUNDLE_KEY_MAX_DATE);
+                title = (String) arguments.getSerializable(PARAMS_BUNDLE_KEY_TITLE);
+                type = (DatePickerType) arguments.getSerializable(PARAMS_BUNDLE_KEY_TYPE);
             }
         } else {
             // restoring the saved state
-            date = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY1);
-            minDate = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY2);
-            maxDate = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY3);
-            title = (String) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY4);
-            type = (DatePickerType) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY5);
+            date = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY_DATE);
+            minDate = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY_MIN_DATE);
+            maxDate = (Date) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY_MAX_DATE);
+            title = (String) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY_TITLE);
+            type = (DatePickerType) savedInstanceState.getSerializable(PARAMS_BUNDLE_KEY_TYPE);
         }
 
         // set default date if it wasn't set before
@@ -160,11 +160,11 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // date is the initial date; nothing here copies the user's current selection back into it.
-        outState.putSerializable(PARAMS_BUNDLE_KEY1, date);
-        outState.putSerializable(PARAMS_BUNDLE_KEY2, minDate);
-        outState.putSerializable(PARAMS_BUNDLE_KEY3, maxDate);
-        outState.putSerializable(PARAMS_BUNDLE_KEY4, title);
-        outState.putSerializable(PARAMS_BUNDLE_KEY5, type);
+        outState.putSerializable(PARAMS_BUNDLE_KEY_DATE, date);
+        outState.putSerializable(PARAMS_BUNDLE_KEY_MIN_DATE, minDate);
+        outState.putSerializable(PARAMS_BUNDLE_KEY_MAX_DATE, maxDate);
+        outState.putSerializable(PARAMS_BUNDLE_KEY_TITLE, title);
+        outState.putSerializable(PARAMS_BUNDLE_KEY_TYPE, type);
         super.onSaveInstanceState(outState);
     }
 
