@@ -200,7 +200,7 @@ public class NHToolbar extends Toolbar {
         int colorBackButton = ColorUtils.parseColor(data.getColorToolbarIconLeft());
         // The icon must be set before it is tinted. Setting a new navigation icon later replaces
         // this tinted one.
-        this.setNavigationIcon(de.pixelconcept.android.autohaus_wolfsburg.R.drawable.arrow_left);
+        this.setNavigationIcon(R.drawable.arrow_left);
         if (this.getNavigationIcon() != null) {
             this.getNavigationIcon().setColorFilter(colorBackButton, PorterDuff.Mode.SRC_IN);
         }
@@ -256,14 +256,14 @@ public class NHToolbar extends Toolbar {
         }
     }
 
-    public void setRightIcon2Listener(OnRightNavigationButtonClickedListener onNavigationIconClickedListener) {
+    public void setRightIcon2Listener(OnRightNavigationButtonClickedListener onRightNavigationButtonClickedListener) {
         if (this.getToolbarRightImageButton2() != null) {
-            this.getToolbarRightImageButton2().setOnClickListener(onNavigationIconClickedListener);
+            this.getToolbarRightImageButton2().setOnClickListener(onRightNavigationButtonClickedListener);
         }
     }
-    public void setRightIconListener(OnRightNavigationButtonClickedListener onNavigationIconClickedListener) {
+    public void setRightIconListener(OnRightNavigationButtonClickedListener onRightNavigationButtonClickedListener) {
         if (this.getToolbarRightImageButton() != null) {
-            this.getToolbarRightImageButton().setOnClickListener(onNavigationIconClickedListener);
+            this.getToolbarRightImageButton().setOnClickListener(onRightNavigationButtonClickedListener);
         }
     }
     @Override
